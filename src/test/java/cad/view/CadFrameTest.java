@@ -1,0 +1,182 @@
+package cad.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import cad.CADApplication;
+import cad.model.BaseShape;
+import cad.model.Circle;
+import cad.model.Ellipse;
+import cad.model.Rectangle;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+import javax.swing.JButton;
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class CadFrameTest {
+
+	private CadFrame frame;
+	private DrawPanel panel;
+
+	@BeforeEach
+	void start() throws Exception {
+		CADApplication.main(new String[0]);
+		edt(() -> {
+			for (Frame f : Frame.getFrames()) {
+				if (f instanceof CadFrame && f.isShowing()) {
+					frame = (CadFrame) f;
+				}
+			}
+			panel = (DrawPanel) find(frame, c -> c instanceof DrawPanel);
+		});
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		edt(() -> frame.dispose());
+	}
+
+	@Test
+	void startsEmptyWithToolBar() {
+		assertEquals("CAD画图工具", frame.getTitle());
+		assertEquals(750, frame.getWidth());
+		assertEquals(710, frame.getHeight());
+		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
+		for (String text : new String[] { "矩形", "椭圆", "圆", "颜色" }) {
+			assertNotNull(button(text), text);
+		}
+		assertEquals(0, shapes().size());
+		assertEquals(-1, panel.getNow_shape_index());
+	}
+
+	@Test
+	void rectangleDraggedLeftAndUp() throws Exception {
+		tool("矩形");
+		drag(200, 150, 100, 100);
+		Rectangle rectangle = (Rectangle) shapes().get(0);
+		assertEquals(100, rectangle.getPoint().x);
+		assertEquals(100, rectangle.getPoint().y);
+		assertEquals(100.0, rectangle.getWidth());
+		assertEquals(50.0, rectangle.getHeight());
+		assertEquals(0, panel.getNow_shape_index());
+	}
+
+	@Test
+	void ellipse() throws Exception {
+		tool("椭圆");
+		drag(50, 60, 90, 80);
+		Ellipse ellipse = (Ellipse) shapes().get(0);
+		assertEquals(50, ellipse.getPoint().x);
+		assertEquals(40.0, ellipse.getWidth());
+		assertEquals(20.0, ellipse.getHeight());
+	}
+
+	@Test
+	void circleTakesLargerSideTowardRelease() throws Exception {
+		tool("圆");
+		drag(100, 50, 60, 80);
+		Circle circle = (Circle) shapes().get(0);
+		assertEquals(60, circle.getPoint().x);
+		assertEquals(50, circle.getPoint().y);
+		assertEquals(40.0, circle.getWidth());
+		assertEquals(40.0, circle.getHeight());
+	}
+
+	@Test
+	void clickWithoutMovementAddsNoShape() throws Exception {
+		for (String text : new String[] { "矩形", "椭圆", "圆" }) {
+			tool(text);
+			drag(30, 30, 30, 30);
+		}
+		assertEquals(0, shapes().size());
+	}
+
+	@Test
+	void colourAndThicknessReachNextShape() throws Exception {
+		tool("矩形");
+		dialog("颜色", "ColorChooser.okText", d -> ((JColorChooser) find(d, c -> c instanceof JColorChooser)).setColor(Color.RED));
+		dialog("颜色", "ColorChooser.cancelText", d -> ((JColorChooser) find(d, c -> c instanceof JColorChooser)).setColor(Color.BLUE));
+		edt(() -> ((JComboBox<?>) find(frame, c -> c instanceof JComboBox)).setSelectedItem(3.0f));
+		drag(10, 10, 60, 60);
+		assertEquals(Color.RED, shapes().get(0).getColor());
+		assertEquals(3.0f, shapes().get(0).getThick());
+	}
+
+	private List<BaseShape> shapes() {
+		return panel.getShapeList();
+	}
+
+	private JButton button(String text) {
+		return (JButton) find(frame, c -> c instanceof JButton && text.equals(((JButton) c).getText()));
+	}
+
+	private void tool(String text) throws Exception {
+		edt(() -> button(text).doClick());
+	}
+
+	private void drag(int x1, int y1, int x2, int y2) throws Exception {
+		mouse(MouseEvent.MOUSE_PRESSED, x1, y1);
+		mouse(MouseEvent.MOUSE_DRAGGED, (x1 + x2) / 2, (y1 + y2) / 2);
+		mouse(MouseEvent.MOUSE_DRAGGED, x2, y2);
+		mouse(MouseEvent.MOUSE_RELEASED, x2, y2);
+	}
+
+	private void mouse(int id, int x, int y) throws Exception {
+		edt(() -> panel.dispatchEvent(new MouseEvent(panel, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+	}
+
+	// 按下按钮打开模态对话框，fill 填好之后按 button 键对应的按钮关闭
+	private void dialog(String text, String buttonKey, Consumer<Container> fill) throws Exception {
+		SwingUtilities.invokeLater(() -> button(text).doClick());
+		JDialog dialog = null;
+		for (int i = 0; i < 200 && dialog == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					dialog = (JDialog) w;
+				}
+			}
+		}
+		JDialog shown = dialog;
+		edt(() -> {
+			fill.accept(shown);
+			String close = UIManager.getString(buttonKey);
+			((JButton) find(shown, c -> c instanceof JButton && close.equals(((JButton) c).getText()))).doClick();
+		});
+		edt(() -> {});
+	}
+
+	private static Component find(Container container, Predicate<Component> match) {
+		for (Component c : container.getComponents()) {
+			if (match.test(c)) {
+				return c;
+			}
+			if (c instanceof Container && find((Container) c, match) != null) {
+				return find((Container) c, match);
+			}
+		}
+		return null;
+	}
+
+	private static void edt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+}
