@@ -3,6 +3,7 @@ package cad.view;
 import cad.controller.DrawCircle;
 import cad.controller.DrawEllipse;
 import cad.controller.DrawRectangle;
+import cad.controller.DrawWords;
 import cad.model.Draw;
 
 import java.awt.BorderLayout;
@@ -17,6 +18,7 @@ import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
 
 public class CadFrame extends JFrame {
@@ -25,6 +27,7 @@ public class CadFrame extends JFrame {
 
 	private Map<String, Draw> drawMap = new LinkedHashMap<String, Draw>(); // 绘图工具
 	private Draw now_draw; // 当前选中的绘图工具
+	private DrawWords drawWords = new DrawWords();
 	private JToolBar toolBar = new JToolBar();
 	private DrawPanel panel = new DrawPanel();
 	private JComboBox<Float> thickBox = new JComboBox<Float>(new Float[] { 1.0f, 2.0f, 3.0f, 4.0f, 5.0f });
@@ -42,6 +45,19 @@ public class CadFrame extends JFrame {
 				}
 			});
 		}
+
+		// 文字工具放一个文字区域后就移除自己，再放一个要再按一次按钮
+		drawMap.put("文字", drawWords);
+		addButton("文字", new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				String word = JOptionPane.showInputDialog(CadFrame.this, "请输入文字");
+				if (word != null) {
+					drawWords.setWord(word);
+					chooseDraw("文字");
+				}
+			}
+		});
 
 		addButton("颜色", new ActionListener() {
 			@Override

@@ -24,6 +24,8 @@ import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -60,7 +62,7 @@ class CadFrameTest {
 		assertEquals(750, frame.getWidth());
 		assertEquals(710, frame.getHeight());
 		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
-		for (String text : new String[] { "矩形", "椭圆", "圆", "颜色" }) {
+		for (String text : new String[] { "矩形", "椭圆", "圆", "文字", "颜色" }) {
 			assertNotNull(button(text), text);
 		}
 		assertEquals(0, shapes().size());
@@ -118,6 +120,17 @@ class CadFrameTest {
 		drag(10, 10, 60, 60);
 		assertEquals(Color.RED, shapes().get(0).getColor());
 		assertEquals(3.0f, shapes().get(0).getThick());
+	}
+
+	@Test
+	void textToolPlacesOneTextArea() throws Exception {
+		dialog("文字", "OptionPane.okButtonText", d -> ((JTextField) find(d, c -> c instanceof JTextField)).setText("你好"));
+		drag(300, 200, 200, 150);
+		drag(400, 400, 500, 500);
+		assertEquals(1, shapes().size());
+		JTextArea area = (JTextArea) find(panel, c -> c instanceof JTextArea);
+		assertEquals("你好", area.getText());
+		assertEquals(new java.awt.Rectangle(200, 150, 100, 50), area.getBounds());
 	}
 
 	private List<BaseShape> shapes() {
