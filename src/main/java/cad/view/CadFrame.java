@@ -59,6 +59,18 @@ public class CadFrame extends JFrame {
 			}
 		});
 
+		addButton("删除", new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				int index = panel.getNow_shape_index();
+				if (index != -1) {
+					panel.getShapeList().remove(index).removeShape();
+					panel.setNow_shape_index(-1);
+					panel.repaint();
+				}
+			}
+		});
+
 		addButton("颜色", new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {

@@ -2,6 +2,7 @@ package cad.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import cad.CADApplication;
 import cad.model.BaseShape;
@@ -15,6 +16,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -62,7 +64,7 @@ class CadFrameTest {
 		assertEquals(750, frame.getWidth());
 		assertEquals(710, frame.getHeight());
 		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
-		for (String text : new String[] { "矩形", "椭圆", "圆", "文字", "颜色" }) {
+		for (String text : new String[] { "矩形", "椭圆", "圆", "文字", "删除", "颜色" }) {
 			assertNotNull(button(text), text);
 		}
 		assertEquals(0, shapes().size());
@@ -133,6 +135,64 @@ class CadFrameTest {
 		assertEquals(new java.awt.Rectangle(200, 150, 100, 50), area.getBounds());
 	}
 
+	// 选中、移动、改变大小和删除
+
+	@Test
+	void pressSelectsTopmostShapeOrDeselects() throws Exception {
+		tool("矩形");
+		drag(10, 10, 110, 110);
+		drag(300, 300, 300, 300);
+		assertEquals(-1, panel.getNow_shape_index());
+		drag(200, 200, 80, 80);
+		drag(100, 100, 100, 100);
+		assertEquals(1, panel.getNow_shape_index());
+		drag(20, 20, 20, 20);
+		assertEquals(0, panel.getNow_shape_index());
+		drag(300, 300, 350, 350);
+		assertEquals(3, shapes().size());
+	}
+
+	@Test
+	void dragMovesSelectedShapeByOffsets() throws Exception {
+		tool("矩形");
+		drag(10, 10, 110, 60);
+		drag(50, 30, 70, 50);
+		assertEquals(30, shapes().get(0).getPoint().x);
+		assertEquals(30, shapes().get(0).getPoint().y);
+		assertEquals(1, shapes().size());
+	}
+
+	@Test
+	void wheelResizesSelectedShapeAndStopsAtShortest() throws Exception {
+		tool("矩形");
+		drag(10, 10, 110, 60);
+		wheel(-1);
+		Rectangle rectangle = (Rectangle) shapes().get(0);
+		assertEquals(101.0, rectangle.getWidth());
+		assertEquals(50.5, rectangle.getHeight());
+		drag(200, 200, 201, 260);
+		wheel(1);
+		assertEquals(1.0, ((Rectangle) shapes().get(1)).getWidth());
+	}
+
+	@Test
+	void deleteRemovesSelectedShapeAndItsTextArea() throws Exception {
+		tool("矩形");
+		drag(10, 10, 110, 60);
+		dialog("文字", "OptionPane.okButtonText", d -> {});
+		drag(200, 200, 300, 250);
+		edt(() -> {
+			JTextArea area = (JTextArea) find(panel, c -> c instanceof JTextArea);
+			area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		});
+		assertEquals(1, panel.getNow_shape_index());
+		edt(() -> button("删除").doClick());
+		edt(() -> button("删除").doClick());
+		assertEquals(1, shapes().size());
+		assertEquals(-1, panel.getNow_shape_index());
+		assertNull(find(panel, c -> c instanceof JTextArea));
+	}
+
 	private List<BaseShape> shapes() {
 		return panel.getShapeList();
 	}
@@ -154,6 +214,11 @@ class CadFrameTest {
 
 	private void mouse(int id, int x, int y) throws Exception {
 		edt(() -> panel.dispatchEvent(new MouseEvent(panel, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+	}
+
+	private void wheel(int rotation) throws Exception {
+		edt(() -> panel.dispatchEvent(new MouseWheelEvent(panel, MouseEvent.MOUSE_WHEEL, 0, 0, 20, 20, 0, false,
+				MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, rotation)));
 	}
 
 	// 按下按钮打开模态对话框，fill 填好之后按 button 键对应的按钮关闭
