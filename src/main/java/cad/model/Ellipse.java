@@ -63,8 +63,11 @@ public class Ellipse extends BaseShape {
 	@Override
 	public void editShapeSize(int len) {
 		
-		// This guard only matches a width of exactly 1.0 with a shrinking len.
-		if (this.width == 1.0 && len < 0) {
+		// The guard stops a step that would shrink the width or the height below 1.0; each changes
+		// as in the branches below.
+		double width_len = this.coordinate == 1 ? 0 : this.coordinate == -1 ? this.direction * len : len;
+		double height_len = this.coordinate == -1 ? 0 : this.coordinate == 1 ? this.direction * len : this.k * len;
+		if ((width_len < 0 && this.width + width_len < 1.0) || (height_len < 0 && this.height + height_len < 1.0)) {
 			System.out.println("已经最短了，再短就成点了！");
 			return;
 		}

@@ -173,6 +173,16 @@ class CadFrameTest {
 		drag(200, 200, 201, 260);
 		wheel(1);
 		assertEquals(1.0, ((Rectangle) shapes().get(1)).getWidth());
+		// 向左下拖出的图形是竖直的，只改高，高也停在 1
+		drag(400, 300, 300, 302);
+		wheel(1);
+		wheel(1);
+		assertEquals(1.0, ((Rectangle) shapes().get(2)).getHeight());
+		tool("椭圆");
+		drag(400, 400, 300, 402);
+		wheel(1);
+		wheel(1);
+		assertEquals(1.0, ((Ellipse) shapes().get(3)).getHeight());
 	}
 
 	@Test
