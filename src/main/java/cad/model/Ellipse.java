@@ -38,14 +38,14 @@ public class Ellipse extends BaseShape {
 		g.setColor(this.getColor());
 		g.setStroke(new BasicStroke(this.getThick()));
 		
-		Ellipse2D circle = new Ellipse2D.Double(this.point.x, this.point.y, width, height);
-		g.draw(circle);
+		Ellipse2D ellipse = new Ellipse2D.Double(this.point.x, this.point.y, width, height);
+		g.draw(ellipse);
 	}
 
 	@Override
 	public Boolean contains(int x, int y) {
-		Ellipse2D circle = new Ellipse2D.Double(this.point.x, this.point.y, width, height);
-		return circle.contains(x, y);
+		Ellipse2D ellipse = new Ellipse2D.Double(this.point.x, this.point.y, width, height);
+		return ellipse.contains(x, y);
 	}
 
 	@Override

@@ -39,14 +39,14 @@ public class Rectangle extends BaseShape {
 		g.setColor(this.getColor());
 		g.setStroke(new BasicStroke(this.getThick()));
 		
-		Rectangle2D rectange = new Rectangle2D.Double(this.point.x, this.point.y, width, height);
-		g.draw(rectange);
+		Rectangle2D rectangle = new Rectangle2D.Double(this.point.x, this.point.y, width, height);
+		g.draw(rectangle);
 	}
 
 	@Override
 	public Boolean contains(int x, int y) {
-		Rectangle2D rectange = new Rectangle2D.Double(this.point.x, this.point.y, width, height);
-		return rectange.contains(x, y);
+		Rectangle2D rectangle = new Rectangle2D.Double(this.point.x, this.point.y, width, height);
+		return rectangle.contains(x, y);
 	}
 
 	@Override
